@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velderio.ad.sdk.YxAdSdk;
 import com.velderio.ad.sdk.bean.a_2;
 import com.velderio.ad.sdk.core.JsBridge;
 import com.velderio.ad.sdk.tools.i;
@@ -82,7 +83,12 @@ public class YxAdDetailsActivity extends YxBaseActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adInfo = (a_2) getIntent().getSerializableExtra(AD_INFO);
+        jsId = YxAdSdk.getDevId();
+        initView();
+    }
 
     @Override
     protected void onDestroy() {

@@ -78,7 +78,11 @@ public class YxAdWebActivity extends YxBaseActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ssp_activity_web);
+        init();
+    }
 
     /**
      * Widgets must be looked up before the data is read, because the early return on empty data

@@ -31,7 +31,11 @@ public abstract class YxExtActivity extends YxBaseFragmentActivity {
     public abstract void initWidget();
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ssp_activity_ext);
+        init();
+    }
 
     private void init() {
         //  获取控件

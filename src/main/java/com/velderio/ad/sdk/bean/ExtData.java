@@ -1,0 +1,4 @@
+package com.velderio.ad.sdk.bean;
+
+public class ExtData {
+}

@@ -1,0 +1,4 @@
+package com.velderio.ad.sdk.common;
+
+public interface AdManager {
+}
