@@ -43,26 +43,21 @@ public class a_2 extends Dialog {
         layout.addView(contentTV);
 
         LinearLayout buttons = new LinearLayout(context);
-        cancelBtn = new Button(context);
-        cancelBtn.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener onClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (listener != null) {
+                if (listener != null && v == cancelBtn) {
                     listener.a();
-                }
-            }
-        });
-        okBtn = new Button(context);
-        okBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) {
+                } else if (listener != null) {
                     listener.b();
                 }
             }
-        });
+        };
+        cancelBtn = new Button(context);
+        cancelBtn.setOnClickListener(onClick);
+        okBtn = new Button(context);
+        okBtn.setOnClickListener(onClick);
         buttons.addView(cancelBtn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         buttons.addView(okBtn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         layout.addView(buttons);
