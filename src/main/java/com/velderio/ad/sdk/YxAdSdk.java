@@ -24,7 +24,7 @@ public class YxAdSdk {
     public static String tuid;
     public static String devId;
     public static String oaId;
-    public static ExtData extData;
+    public static volatile ExtData extData;
     public static List<com.velderio.ssp.ax.k.a_2> sspListenerList = new ArrayList<>();
 
     //自定义参数

@@ -1,6 +1,7 @@
 package com.velderio.ad.sdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,10 @@ public class YxAdDetailsActivityTest {
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertEquals(Uri.parse("https://ad.example/app.apk"), download.getData());
+        // a download link that no installed app handles leaves the page open
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        web.getDownloadListener().onDownloadStart("https://ad.example/other.apk", "", "", "", 1);
+        assertFalse(activity.isFinishing());
 
         boolean[] cancelled = {false};
         web.getWebViewClient().onReceivedSslError(activity.adWebView, new SslErrorHandler() {
