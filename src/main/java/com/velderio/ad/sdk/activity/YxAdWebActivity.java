@@ -150,10 +150,10 @@ public class YxAdWebActivity extends YxBaseActivity {
      * 载入控件
      */
     protected void initWidget() {
-        contentLayout = (ViewGroup) findViewById(R.id.sspContentLayout);
+        contentLayout = findViewById(R.id.sspContentLayout);
         // 标题栏
-        sspTitleLayout = (SSPTitleLayout) findViewById(R.id.sspTitleLayout);
-        webView = (SSPProgressWebView) findViewById(R.id.ssp_web_view);
+        sspTitleLayout = findViewById(R.id.sspTitleLayout);
+        webView = findViewById(R.id.ssp_web_view);
         webView.setOnLoadCallback(new SSPBaseWebView.OnLoadCallback() {
             @Override
             public void loadFinish(boolean success, String msg) {

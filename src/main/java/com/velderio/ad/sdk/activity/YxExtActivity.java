@@ -39,7 +39,7 @@ public abstract class YxExtActivity extends YxBaseFragmentActivity {
 
     private void init() {
         //  获取控件
-        titleLayout = (SSPTitleLayout) findViewById(R.id.sspTitleLayout);
+        titleLayout = findViewById(R.id.sspTitleLayout);
         initWidget();
 
         // 添加
