@@ -128,8 +128,7 @@ public class YxAdDetailsActivity extends YxBaseActivity {
             if (list == null || list.isEmpty()) {
                 return false;
             }
-            ResolveInfo ri = list.get(0);
-            if (ri == null) {
+            if (list.get(0) == null) {
                 return false;
             }
             startActivity(intent);
@@ -183,7 +182,6 @@ public class YxAdDetailsActivity extends YxBaseActivity {
         titleTV.setSingleLine(true);
         titleTV.setEllipsize(TextUtils.TruncateAt.END);
         titleTV.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleTV.setEllipsize(TextUtils.TruncateAt.END);
         titleTV.setTextColor(Color.BLACK);
 
 
@@ -260,8 +258,7 @@ public class YxAdDetailsActivity extends YxBaseActivity {
             }
         });
         this.adWebView.setWebChromeClient(new WebChromeClient());
-        JsApi jsApi = new JsApi(adWebView);
-        this.adWebView.addJavascriptInterface(jsApi, com.velderio.ssp.ax.i.c_2.a(c_2.p));
+        this.adWebView.addJavascriptInterface(new JsApi(adWebView), com.velderio.ssp.ax.i.c_2.a(c_2.p));
 
         this.adWebView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -316,8 +313,7 @@ public class YxAdDetailsActivity extends YxBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent it = new Intent();
-            this.setResult(RESULT_CODE, it);
+            this.setResult(RESULT_CODE, new Intent());
             finish();
             return true;
         }
@@ -334,8 +330,7 @@ public class YxAdDetailsActivity extends YxBaseActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
