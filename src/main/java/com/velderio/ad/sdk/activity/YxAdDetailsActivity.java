@@ -199,10 +199,10 @@ public class YxAdDetailsActivity extends YxBaseActivity {
         divider = new View(this);
         divider.setId(DIVIDER_ID);
         divider.setBackgroundColor(Color.parseColor("#ECECEC"));
-        RelativeLayout.LayoutParams diverParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, 1);
-        diverParams.addRule(RelativeLayout.BELOW, titleRLayout.getId());
-        divider.setLayoutParams(diverParams);
+        dividerParams.addRule(RelativeLayout.BELOW, titleRLayout.getId());
+        divider.setLayoutParams(dividerParams);
         bglLayout.addView(divider);
 
 
