@@ -13,11 +13,11 @@ import java.net.URL;
  */
 public class a_2 {
 
-    public interface a_3 {
-        void a(String response);
+    public interface Callback {
+        void onResponse(String response);
     }
 
-    public void a(final String url, final a_3 callback) {
+    public void a(final String url, final Callback callback) {
         b.a().execute(new Runnable() {
             @Override
             public void run() {
@@ -33,7 +33,7 @@ public class a_2 {
                         out.write(buffer, 0, n);
                     }
                     if (callback != null) {
-                        callback.a(out.toString("UTF-8"));
+                        callback.onResponse(out.toString("UTF-8"));
                     }
                 } catch (Exception e) {
                     LogUtils.e(url + " " + e);
