@@ -11,7 +11,7 @@ public class a_2 {
      * 保存宿主设置的 nick, uid, tuid, 供之后未设置的启动使用
      */
     public static void a() {
-        SharedPreferences.Editor editor = com.velderio.ad.sdk.tools.a_2.a().edit();
+        SharedPreferences.Editor editor = com.velderio.ad.sdk.tools.a_2.getPreferences().edit();
         if (!TextUtils.isEmpty(YxAdSdk.nick)) {
             editor.putString(com.velderio.ad.sdk.tools.a_2.NICK, YxAdSdk.nick);
         }

@@ -13,19 +13,19 @@ public class a_2 {
     public static final String UID = "uid";
     public static final String TUID = "tuid";
 
-    public static SharedPreferences a() {
+    public static SharedPreferences getPreferences() {
         return YxAdSdk.getContext().getSharedPreferences("ssp_user", Context.MODE_PRIVATE);
     }
 
     public static String d() {
-        return a().getString(NICK, "");
+        return getPreferences().getString(NICK, "");
     }
 
     public static String k() {
-        return a().getString(UID, "");
+        return getPreferences().getString(UID, "");
     }
 
     public static String i() {
-        return a().getString(TUID, "");
+        return getPreferences().getString(TUID, "");
     }
 }
