@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each job runs through both twins, YxBaseActivity and YxBaseFragmentActivity. */
+/** Each test runs through both twins, YxBaseActivity and YxBaseFragmentActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class YxBaseActivityTest {
     private static final List<Class<? extends Activity>> BASES = List.of(YxBaseActivity.class, YxBaseFragmentActivity.class);
